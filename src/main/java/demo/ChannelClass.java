@@ -183,6 +183,7 @@ public class ChannelClass {
     }
     
     public static void jumpLeisureSubject() {
+        GameCenterSDK.getInstance().jumpLeisureSubject();
     }
    
     

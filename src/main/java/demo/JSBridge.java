@@ -264,9 +264,7 @@ public class JSBridge
 	{
 		JSBridge.m_Handler.post(new Runnable() {
 			public void run() {
-				// Sends no value; the script side is expected to read state by its own means,
-				// since ChannelClass.isAudit is not passed.
-				ExportJavaFunction.CallBackToJS(JSBridge.class,"getIsAudit",null);
+				ExportJavaFunction.CallBackToJS(JSBridge.class,"getIsAudit",ChannelClass.isAudit);
 			}
 		});
 		
@@ -287,7 +285,7 @@ public class JSBridge
 	{
 		JSBridge.m_Handler.post(new Runnable() {
 			public void run() {
-				ExportJavaFunction.CallBackToJS(JSBridge.class,"getIsHarvest",null);
+				ExportJavaFunction.CallBackToJS(JSBridge.class,"getIsHarvest",ChannelClass.isHarvest);
 			}
 		});
 		

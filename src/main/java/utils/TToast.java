@@ -1,0 +1,12 @@
+package utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class TToast {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+}
