@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,6 +41,7 @@ public class AppTest extends AppTestBase {
     public void startsFullScreenWithEngineAndPrivacyOverlay() {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(logs("GameEngine").get(0).endsWith("CacheDir=" + activity.getCacheDir()));
+        assertEquals(View.class, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getClass());
         assertTrue(ImageLoader.getInstance().isInited());
         assertEquals("隐私政策", ((Button) activity.findViewById(R.id.btn_privacy)).getText().toString());
         assertEquals("用户协议", ((Button) activity.findViewById(R.id.btn_user)).getText().toString());
@@ -58,7 +60,7 @@ public class AppTest extends AppTestBase {
         assertEquals(activity.getString(R.string.user_agreement_text), shownText(Robolectric.buildActivity(TermsActivity.class, terms).setup().get()));
     }
 
-    private static String shownText(android.app.Activity screen) {
+    private static String shownText(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
     }

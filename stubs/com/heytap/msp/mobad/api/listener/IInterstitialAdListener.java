@@ -1,16 +1,5 @@
-// Stand-in for the ad SDK's interstitial listener.
+// Stand-in for the ad SDK's interstitial listener: the same events as the banner's.
 package com.heytap.msp.mobad.api.listener;
 
-public interface IInterstitialAdListener {
-    void onAdReady();
-
-    void onAdShow();
-
-    void onAdClick();
-
-    void onAdClose();
-
-    void onAdFailed(String message);
-
-    void onAdFailed(int code, String message);
+public interface IInterstitialAdListener extends IBannerAdListener {
 }
