@@ -325,9 +325,11 @@ public class AdvNativeClass {
             NativeAd_3.mNativeAdvanceAd = null;
             NativeAd_3.mINativeAdvanceAdData = null;
             NativeAd_3.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+            // Slot 3's error path may have shown the banner in its place.
+            mAdvClass.closeBanner();
         }else{
-            // With no slot 3 request alive, hiding slot 3 closes the banner instead, since slot
-            // 3's error path may have shown that banner in its place.
+            // With no slot 3 request alive, hiding slot 3 closes the banner that may stand in
+            // its place.
             mAdvClass.closeBanner();
         }
     }
@@ -413,8 +415,8 @@ public class AdvNativeClass {
                 @Override
                 public void onShow() {
                     // When slot 4 is actually displayed, the banner and slot 3 are cleared so slot
-                    // 4 is the only ad on screen. hideNativeAd_3 falls back to closeBanner when
-                    // slot 3 has no request, so the banner may be closed twice here.
+                    // 4 is the only ad on screen. hideNativeAd_3 closes the banner too, so it
+                    // is closed twice here.
                     mAdvClass.closeBanner();
                     hideNativeAd_3();
                 }

@@ -64,7 +64,7 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void slot3ErrorFallsBackToBannerThatHidingSlot3WithoutRequestCloses() {
+    public void slot3ErrorFallsBackToBannerThatHidingSlot3Closes() {
         NativeAdvanceAd.interactError = new NativeAdError(2001, "render failed");
         JSBridge.showBanner();
         idle();
@@ -73,9 +73,6 @@ public class AdsTest extends AppTestBase {
         JSBridge.closeBanner();
         idle();
         assertNull(slot(SLOT_3));
-        assertNotNull(shown(BANNER));
-        JSBridge.closeBanner();
-        idle();
         assertNull(shown(BANNER));
     }
 
