@@ -73,12 +73,12 @@ public class AdvClass {
 		}
 
 		Random random = new Random();
-		int randownResult = random.nextInt(10) + 1;
-		randownResult = Math.abs(randownResult);
+		int randomResult = random.nextInt(10) + 1;
+		randomResult = Math.abs(randomResult);
 
 		// nextInt(10) + 1 yields 1..10, so values 1..4 (about 40%) pick the plain interstitial and
 		// 5..10 (about 60%) the interstitial video; the abs call never changes the value.
-		if (randownResult <= 4) {
+		if (randomResult <= 4) {
 			showInterstitial();
 		} else {
 			showInterstitialVideo();

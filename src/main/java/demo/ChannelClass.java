@@ -191,12 +191,12 @@ public class ChannelClass {
 		// Only status 1013 with the flag set shows the blocking dialog; 1012 and 0 let play
 		// continue.
 		if (_isOpen && fcmStatus == 1013) {
-			showDailog();
+			showDialog();
 		}
 	}
 	
     
-    private static void showDailog() {
+    private static void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mMainActivity);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setTitle("提示");

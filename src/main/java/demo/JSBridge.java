@@ -223,8 +223,8 @@ public class JSBridge
 			public void run() {
 				// Needs mMainActivity set by MainActivity.onCreate; a call before that throws on
 				// the null field.
-				Vibrator m_vibertor = (Vibrator)mMainActivity.getSystemService(Context.VIBRATOR_SERVICE);
-		        m_vibertor.vibrate(75);
+				Vibrator vibrator = (Vibrator)mMainActivity.getSystemService(Context.VIBRATOR_SERVICE);
+		        vibrator.vibrate(75);
 			}
 		});
 	}
