@@ -27,7 +27,7 @@ public class JSBridge
 	 * Bound to the main looper at class load, so every Runnable posted here runs on the UI thread
 	 * in post order.
 	 */
-	public static android.os.Handler m_Handler = new android.os.Handler(Looper.getMainLooper());
+	public static Handler m_Handler = new Handler(Looper.getMainLooper());
 	public static Activity mMainActivity = null;
 	static private AdvClass mAdvClass = new AdvClass();
 	static private AdvNativeClass mAdvNativeClass = new AdvNativeClass();

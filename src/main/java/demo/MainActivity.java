@@ -172,9 +172,7 @@ public class MainActivity extends Activity {
 	 * 提醒用户设置网络 
 	 */
 	public  void settingNetwork(final Context p_context, final int p_nType){
-		final Context context = p_context;
-		final int p_nRequestCode = p_nType;
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(p_context);
 		builder.setTitle("连接失败，请检查网络或与开发商联系");
 		builder.setMessage("是否对网络进行设置?");
 		builder.setPositiveButton("是",new AlertDialog.OnClickListener() {
@@ -191,7 +189,7 @@ public class MainActivity extends Activity {
 						intent.setComponent(comp);  
 						intent.setAction("android.intent.action.VIEW");  
 					}  
-					((Activity) context).startActivityForResult(intent, p_nRequestCode);
+					((Activity) p_context).startActivityForResult(intent, p_nType);
 			   } catch (Exception e) {
 					e.printStackTrace();
 			   } 
@@ -201,7 +199,7 @@ public class MainActivity extends Activity {
 		builder.setNegativeButton("否", new AlertDialog.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
-				((Activity) context).finish();
+				((Activity) p_context).finish();
 			}
 		});
 		AlertDialog alertDialog = builder.create();
@@ -228,9 +226,8 @@ public class MainActivity extends Activity {
 			}
 			else{
 				Log.e("0", "==============Java流程 checkApkUpdate 不许要自己管理update");
-				Integer param = 1;
 				// 1 means continue, and the caller then starts the engine.
-				_overBlock.onReceiveValue(param);
+				_overBlock.onReceiveValue(1);
 			}
 		} 
 		else 
