@@ -64,8 +64,7 @@ public class AdvNativeClass {
         // The container is added to the activity only once; later calls reuse it so repeated shows
         // do not stack views on the content root.
         if (NativeAd_1.mContainer == null) {
-            View v = View.inflate(mMainActivity, R.layout.activity_native_text_img_640_320, null);
-            NativeAd_1.mContainer = (ViewGroup) v;
+            NativeAd_1.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_text_img_640_320, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_1.mContainer, params);
@@ -111,22 +110,22 @@ public class AdvNativeClass {
             NativeAd_1.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 
             if (NativeAd_1.mINativeTemplateAdData.getImgFiles() != null && NativeAd_1.mINativeTemplateAdData.getImgFiles().size() > 0) {
-                showImage(NativeAd_1.mINativeTemplateAdData.getImgFiles().get(0).getUrl(), (ImageView) NativeAd_1.mContainer.findViewById(R.id.img_iv));
+                showImage(NativeAd_1.mINativeTemplateAdData.getImgFiles().get(0).getUrl(), NativeAd_1.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_1.mINativeTemplateAdData.getLogoFile() != null) {
-                showImage(NativeAd_1.mINativeTemplateAdData.getLogoFile().getUrl(), (ImageView) NativeAd_1.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_1.mINativeTemplateAdData.getLogoFile().getUrl(), NativeAd_1.mContainer.findViewById(R.id.logo_iv));
             }
 
-            (NativeAd_1.mAQuery.id(R.id.title_tv)).text(NativeAd_1.mINativeTemplateAdData.getTitle() != null ? NativeAd_1.mINativeTemplateAdData.getTitle() : "");
-            (NativeAd_1.mAQuery.id(R.id.desc_tv)).text(NativeAd_1.mINativeTemplateAdData.getDesc() != null ? NativeAd_1.mINativeTemplateAdData.getDesc() : "");
-            (NativeAd_1.mAQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+            NativeAd_1.mAQuery.id(R.id.title_tv).text(NativeAd_1.mINativeTemplateAdData.getTitle() != null ? NativeAd_1.mINativeTemplateAdData.getTitle() : "");
+            NativeAd_1.mAQuery.id(R.id.desc_tv).text(NativeAd_1.mINativeTemplateAdData.getDesc() != null ? NativeAd_1.mINativeTemplateAdData.getDesc() : "");
+            NativeAd_1.mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Closing only hides the view; the ad object stays alive until hideNativeAd_1.
                     NativeAd_1.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
                 }
             });
-            (NativeAd_1.mAQuery.id(R.id.click_bn).text(NativeAd_1.mINativeTemplateAdData.getClickBnText() != null ? NativeAd_1.mINativeTemplateAdData.getClickBnText() : "")).clicked(new View.OnClickListener() {
+            NativeAd_1.mAQuery.id(R.id.click_bn).text(NativeAd_1.mINativeTemplateAdData.getClickBnText() != null ? NativeAd_1.mINativeTemplateAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NativeAd_1.mINativeTemplateAdData.onAdClick(v);
@@ -153,8 +152,7 @@ public class AdvNativeClass {
 
     public void showNativeAd_2() {
         if (NativeAd_2.mContainer == null) {
-            View v = View.inflate(mMainActivity, R.layout.activity_native_text_img_320_210, null);
-            NativeAd_2.mContainer = (ViewGroup) v;
+            NativeAd_2.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_text_img_320_210, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_2.mContainer, params);
@@ -197,21 +195,21 @@ public class AdvNativeClass {
             NativeAd_2.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 
             if (NativeAd_2.mINativeTemplateAdData.getImgFiles() != null && NativeAd_2.mINativeTemplateAdData.getImgFiles().size() > 0) {
-                showImage(NativeAd_2.mINativeTemplateAdData.getImgFiles().get(0).getUrl(), (ImageView) NativeAd_2.mContainer.findViewById(R.id.img_iv));
+                showImage(NativeAd_2.mINativeTemplateAdData.getImgFiles().get(0).getUrl(), NativeAd_2.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_2.mINativeTemplateAdData.getLogoFile() != null) {
-                showImage(NativeAd_2.mINativeTemplateAdData.getLogoFile().getUrl(), (ImageView) NativeAd_2.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_2.mINativeTemplateAdData.getLogoFile().getUrl(), NativeAd_2.mContainer.findViewById(R.id.logo_iv));
             }
 
-            (NativeAd_2.mAQuery.id(R.id.title_tv)).text(NativeAd_2.mINativeTemplateAdData.getTitle() != null ? NativeAd_2.mINativeTemplateAdData.getTitle() : "");
-            (NativeAd_2.mAQuery.id(R.id.desc_tv)).text(NativeAd_2.mINativeTemplateAdData.getDesc() != null ? NativeAd_2.mINativeTemplateAdData.getDesc() : "");
-            (NativeAd_2.mAQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+            NativeAd_2.mAQuery.id(R.id.title_tv).text(NativeAd_2.mINativeTemplateAdData.getTitle() != null ? NativeAd_2.mINativeTemplateAdData.getTitle() : "");
+            NativeAd_2.mAQuery.id(R.id.desc_tv).text(NativeAd_2.mINativeTemplateAdData.getDesc() != null ? NativeAd_2.mINativeTemplateAdData.getDesc() : "");
+            NativeAd_2.mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NativeAd_2.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
                 }
             });
-            (NativeAd_2.mAQuery.id(R.id.click_bn).text(NativeAd_2.mINativeTemplateAdData.getClickBnText() != null ? NativeAd_2.mINativeTemplateAdData.getClickBnText() : "")).clicked(new View.OnClickListener() {
+            NativeAd_2.mAQuery.id(R.id.click_bn).text(NativeAd_2.mINativeTemplateAdData.getClickBnText() != null ? NativeAd_2.mINativeTemplateAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NativeAd_2.mINativeTemplateAdData.onAdClick(v);
@@ -233,8 +231,7 @@ public class AdvNativeClass {
 
     public void showNativeAd_3() {
         if (NativeAd_3.mContainer == null) {
-            View v = View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_320_210, null);
-            NativeAd_3.mContainer = (ViewGroup) v;
+            NativeAd_3.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_320_210, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_3.mContainer, params);
@@ -271,21 +268,21 @@ public class AdvNativeClass {
             NativeAd_3.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 
             if (NativeAd_3.mINativeAdvanceAdData.getImgFiles() != null && NativeAd_3.mINativeAdvanceAdData.getImgFiles().size() > 0) {
-                showImage(NativeAd_3.mINativeAdvanceAdData.getImgFiles().get(0).getUrl(), (ImageView) NativeAd_3.mContainer.findViewById(R.id.img_iv));
+                showImage(NativeAd_3.mINativeAdvanceAdData.getImgFiles().get(0).getUrl(), NativeAd_3.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_3.mINativeAdvanceAdData.getLogoFile() != null) {
-                showImage(NativeAd_3.mINativeAdvanceAdData.getLogoFile().getUrl(), (ImageView) NativeAd_3.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_3.mINativeAdvanceAdData.getLogoFile().getUrl(), NativeAd_3.mContainer.findViewById(R.id.logo_iv));
             }
 
-            (NativeAd_3.mAQuery.id(R.id.title_tv)).text(NativeAd_3.mINativeAdvanceAdData.getTitle() != null ? NativeAd_3.mINativeAdvanceAdData.getTitle() : "");
-            (NativeAd_3.mAQuery.id(R.id.desc_tv)).text(NativeAd_3.mINativeAdvanceAdData.getDesc() != null ? NativeAd_3.mINativeAdvanceAdData.getDesc() : "");
-            (NativeAd_3.mAQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+            NativeAd_3.mAQuery.id(R.id.title_tv).text(NativeAd_3.mINativeAdvanceAdData.getTitle() != null ? NativeAd_3.mINativeAdvanceAdData.getTitle() : "");
+            NativeAd_3.mAQuery.id(R.id.desc_tv).text(NativeAd_3.mINativeAdvanceAdData.getDesc() != null ? NativeAd_3.mINativeAdvanceAdData.getDesc() : "");
+            NativeAd_3.mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NativeAd_3.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
                 }
             });
-            (NativeAd_3.mAQuery.id(R.id.click_bn)).text(NativeAd_3.mINativeAdvanceAdData.getClickBnText() != null ? NativeAd_3.mINativeAdvanceAdData.getClickBnText() : "");
+            NativeAd_3.mAQuery.id(R.id.click_bn).text(NativeAd_3.mINativeAdvanceAdData.getClickBnText() != null ? NativeAd_3.mINativeAdvanceAdData.getClickBnText() : "");
 
             NativeAd_3.mINativeAdvanceAdData.setInteractListener(new INativeAdvanceInteractListener() {
                 @Override
@@ -307,13 +304,13 @@ public class AdvNativeClass {
                 }
             });
 
-            NativeAdvanceContainer nativeAdvanceContainer = (NativeAdvanceContainer) NativeAd_3.mContainer.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = NativeAd_3.mContainer.findViewById(R.id.native_ad_container);
             // 添加可点击视图
             List<View> clickViews = new ArrayList<>();
             clickViews.add(NativeAd_3.mContainer.findViewById(R.id.click_bn));
             clickViews.add(NativeAd_3.mContainer.findViewById(R.id.native_ad_container));
             // bindToView needs the NativeAdvanceContainer itself, so the native_ad_container
-            // layout node must be that type or the cast above throws. Only the views in clickViews
+            // layout node must be that type or the assignment above throws. Only the views in clickViews
             // report clicks through the interact listener.
             NativeAd_3.mINativeAdvanceAdData.bindToView(mMainActivity, nativeAdvanceContainer, clickViews);
         }
@@ -336,8 +333,7 @@ public class AdvNativeClass {
 
     public void showNativeAd_4() {
         if (NativeAd_4.mContainer == null) {
-            View v = View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_640_320, null);
-            NativeAd_4.mContainer = (ViewGroup) v;
+            NativeAd_4.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_640_320, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The centre rule has no visible effect with MATCH_PARENT in both directions; it only
@@ -378,15 +374,15 @@ public class AdvNativeClass {
             NativeAd_4.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 
             if (NativeAd_4.mINativeAdvanceAdData.getImgFiles() != null && NativeAd_4.mINativeAdvanceAdData.getImgFiles().size() > 0) {
-                showImage(NativeAd_4.mINativeAdvanceAdData.getImgFiles().get(0).getUrl(), (ImageView) NativeAd_4.mContainer.findViewById(R.id.img_iv));
+                showImage(NativeAd_4.mINativeAdvanceAdData.getImgFiles().get(0).getUrl(), NativeAd_4.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_4.mINativeAdvanceAdData.getLogoFile() != null) {
-                showImage(NativeAd_4.mINativeAdvanceAdData.getLogoFile().getUrl(), (ImageView) NativeAd_4.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_4.mINativeAdvanceAdData.getLogoFile().getUrl(), NativeAd_4.mContainer.findViewById(R.id.logo_iv));
             }
 
-            (NativeAd_4.mAQuery.id(R.id.title_tv)).text(NativeAd_4.mINativeAdvanceAdData.getTitle() != null ? NativeAd_4.mINativeAdvanceAdData.getTitle() : "");
-            (NativeAd_4.mAQuery.id(R.id.desc_tv)).text(NativeAd_4.mINativeAdvanceAdData.getDesc() != null ? NativeAd_4.mINativeAdvanceAdData.getDesc() : "");
-            (NativeAd_4.mAQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+            NativeAd_4.mAQuery.id(R.id.title_tv).text(NativeAd_4.mINativeAdvanceAdData.getTitle() != null ? NativeAd_4.mINativeAdvanceAdData.getTitle() : "");
+            NativeAd_4.mAQuery.id(R.id.desc_tv).text(NativeAd_4.mINativeAdvanceAdData.getDesc() != null ? NativeAd_4.mINativeAdvanceAdData.getDesc() : "");
+            NativeAd_4.mAQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NativeAd_4.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
@@ -395,7 +391,7 @@ public class AdvNativeClass {
                     showNativeAd_3();
                 }
             });
-            (NativeAd_4.mAQuery.id(R.id.click_bn)).text(NativeAd_4.mINativeAdvanceAdData.getClickBnText() != null ? NativeAd_4.mINativeAdvanceAdData.getClickBnText() : "");
+            NativeAd_4.mAQuery.id(R.id.click_bn).text(NativeAd_4.mINativeAdvanceAdData.getClickBnText() != null ? NativeAd_4.mINativeAdvanceAdData.getClickBnText() : "");
 
             NativeAd_4.mINativeAdvanceAdData.setInteractListener(new INativeAdvanceInteractListener() {
                 @Override
@@ -423,7 +419,7 @@ public class AdvNativeClass {
             });
 
 
-            NativeAdvanceContainer nativeAdvanceContainer = (NativeAdvanceContainer) NativeAd_4.mContainer.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = NativeAd_4.mContainer.findViewById(R.id.native_ad_container);
             // 添加可点击视图
             List<View> clickViews = new ArrayList<>();
             clickViews.add(NativeAd_4.mContainer.findViewById(R.id.click_bn));
