@@ -162,12 +162,12 @@ public class ChannelClass {
         payInfo.setCallbackUrl("http://gamecenter.wanyol.com:8080/gamecenter/callback_test_url");
         GameCenterSDK.getInstance().doSinglePay(mMainActivity, payInfo, new SinglePayCallback() {
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String resultMsg) {
 				
 			}
 			
 			@Override
-			public void onFailure(String arg0, int arg1) {
+			public void onFailure(String resultMsg, int resultCode) {
 				
 			}
 			

@@ -218,9 +218,9 @@ public class MainActivity extends Activity {
 				Log.e("0", "==============Java流程 checkApkUpdate");
 				new AutoUpdateAPK(p_context, new ValueCallback<Integer>(){
 					@Override
-					public void onReceiveValue(Integer arg0) {
+					public void onReceiveValue(Integer result) {
 						Log.e("", ">>>>>>>>>>>>>>>>>>");
-						_overBlock.onReceiveValue(arg0);
+						_overBlock.onReceiveValue(result);
 					}
 				});
 			}
@@ -243,9 +243,9 @@ public class MainActivity extends Activity {
 		config.GetInstance().init(is);
 		checkApkUpdate(p_context, new ValueCallback<Integer>() {
 			@Override
-			public void onReceiveValue(Integer arg0) {
+			public void onReceiveValue(Integer result) {
 				// Any result other than 1 closes the activity.
-				if (arg0 == 1)
+				if (result == 1)
 					initEngine();
 				else
 				{
