@@ -310,8 +310,8 @@ public class AdvNativeClass {
             clickViews.add(NativeAd_3.mContainer.findViewById(R.id.click_bn));
             clickViews.add(NativeAd_3.mContainer.findViewById(R.id.native_ad_container));
             // bindToView needs the NativeAdvanceContainer itself, so the native_ad_container
-            // layout node must be that type or the assignment above throws. Only the views in clickViews
-            // report clicks through the interact listener.
+            // layout node must be that type or the assignment above throws. Only the views in
+            // clickViews report clicks through the interact listener.
             NativeAd_3.mINativeAdvanceAdData.bindToView(mMainActivity, nativeAdvanceContainer, clickViews);
         }
     }
@@ -322,13 +322,10 @@ public class AdvNativeClass {
             NativeAd_3.mNativeAdvanceAd = null;
             NativeAd_3.mINativeAdvanceAdData = null;
             NativeAd_3.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
-            // Slot 3's error path may have shown the banner in its place.
-            mAdvClass.closeBanner();
-        }else{
-            // With no slot 3 request alive, hiding slot 3 closes the banner that may stand in
-            // its place.
-            mAdvClass.closeBanner();
         }
+        // Slot 3's error path may have shown the banner in its place, so it is closed whether or
+        // not a slot 3 request is alive.
+        mAdvClass.closeBanner();
     }
 
     public void showNativeAd_4() {
